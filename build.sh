@@ -2,7 +2,8 @@
 set -e
 R=src/main/java/com/sytenia/development25663/R.java
 javac -d target/classes $R
-mvn -B -q dependency:copy -Dartifact=org.robolectric:android-all:14-robolectric-10818077 -DoutputDirectory=target
+ANDROID=android-all-14-robolectric-10818077
+mvn -B -q dependency:copy -Dartifact=org.robolectric:android-all:${ANDROID#android-all-} -DoutputDirectory=target
 mkdir -p target/res/values
 awk 'BEGIN { print "<resources>" }
 /static final class/ { type = $5 }
@@ -12,7 +13,7 @@ awk 'BEGIN { print "<resources>" }
     print id " com.sytenia.development25663:" type "/" $4 ":" > "target/expected" }
 END { print "</resources>" }' $R > target/res/values/public.xml
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S target/res \
-    -I target/android-all-14-robolectric-10818077.jar -F target/app.ap_
+    -I target/$ANDROID.jar -F target/app.ap_
 aapt dump resources target/app.ap_ > target/dump
 passed=0 failed=0
 while read -r line; do
